@@ -1,0 +1,64 @@
+package com.lordavia.lovevalentine;
+
+import static com.lordavia.lovevalentine.PantallaInicioTest.rule;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.amazon.device.ads.Ad;
+import com.amazon.device.ads.AdProperties;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultadoValentineTest {
+
+	public static ResultadoValentine show(String resultado) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), ResultadoValentine.class)
+				.putExtra("resultado", resultado).putExtra("nombre1", "Romeo").putExtra("nombre2", "Julieta");
+		return Robolectric.buildActivity(ResultadoValentine.class, i).setup().get();
+	}
+
+	private static String text(ResultadoValentine a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void resultShowsNamesPercentageAndPhrase() {
+		ResultadoValentine a = show("72");
+		assertEquals("Romeo", text(a, R.id.tvNombre1));
+		assertEquals("Julieta", text(a, R.id.tvNombre2));
+		assertEquals("72%", text(a, R.id.tvAmorCalc));
+		assertEquals(a.getString(R.string.porcentaje75), text(a, R.id.tvFrase));
+	}
+
+	@Test
+	public void phraseFollowsTheRangeAtItsEdges() {
+		int[][] cases = {{60, R.string.porcentaje63}, {63, R.string.porcentaje63}, {64, R.string.porcentaje67},
+				{99, R.string.porcentaje99}, {100, R.string.porcentaje100}};
+		for (int[] c : cases) {
+			ResultadoValentine a = show(Integer.toString(c[0]));
+			assertEquals(c[0] + "%", a.getString(c[1]), text(a, R.id.tvFrase));
+		}
+	}
+
+	@Test
+	public void shareRowSitsBelowTheBannerThatShows() {
+		ResultadoValentine a = show("80");
+		View postAd = a.findViewById(R.id.postAd);
+		View startAppBanner = a.findViewById(R.id.startAppBanner);
+		assertEquals(R.id.startAppBanner, rule(postAd, RelativeLayout.BELOW));
+		assertEquals(View.VISIBLE, startAppBanner.getVisibility());
+
+		a.new AmazonBannerAdListener().onAdLoaded((Ad) a.findViewById(R.id.ad_view), new AdProperties("IMAGE_BANNER"));
+		assertEquals(R.id.ad_view, rule(postAd, RelativeLayout.BELOW));
+		assertEquals(View.GONE, startAppBanner.getVisibility());
+	}
+}
