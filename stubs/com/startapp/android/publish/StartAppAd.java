@@ -9,7 +9,7 @@ import android.util.Log;
 import com.startapp.android.publish.splash.SplashConfig;
 
 public class StartAppAd {
-    static final String TAG = "StartAppAd";
+    private static final String TAG = "StartAppAd";
 
     public StartAppAd(Context context) {
     }

@@ -1,6 +1,6 @@
 package com.lordavia.lovevalentine;
 
-import static com.lordavia.lovevalentine.PantallaInicioTest.rule;
+import static com.lordavia.lovevalentine.PantallaInicioTest.assertPlacedByTheBannerThatShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.amazon.device.ads.Ad;
-import com.amazon.device.ads.AdProperties;
 import com.lordavia.lovevalentine.util.LoveCalculator;
 
 import java.util.ArrayList;
@@ -76,14 +73,7 @@ public class LoveActivityTest {
 
 	@Test
 	public void calculateButtonSitsAboveTheBannerThatShows() {
-		View button = a.findViewById(R.id.btCalcular);
-		View startAppBanner = a.findViewById(R.id.startAppBanner);
-		assertEquals(R.id.startAppBanner, rule(button, RelativeLayout.ABOVE));
-		assertEquals(View.VISIBLE, startAppBanner.getVisibility());
-
-		a.new AmazonBannerAdListener().onAdLoaded((Ad) a.findViewById(R.id.ad_view), new AdProperties("IMAGE_BANNER"));
-		assertEquals(R.id.ad_view, rule(button, RelativeLayout.ABOVE));
-		assertEquals(RelativeLayout.TRUE, rule(button, RelativeLayout.CENTER_HORIZONTAL));
-		assertEquals(View.GONE, startAppBanner.getVisibility());
+		assertPlacedByTheBannerThatShows(a, a.findViewById(R.id.btCalcular), RelativeLayout.ABOVE,
+				a.new AmazonBannerAdListener());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.amazon.device.ads.Ad;
 import com.amazon.device.ads.AdProperties;
+import com.amazon.device.ads.DefaultAdListener;
 
 import java.util.Locale;
 
@@ -33,12 +35,24 @@ public class PantallaInicioTest {
 		return Robolectric.buildActivity(PantallaInicio.class).setup().get();
 	}
 
-	static int rule(View view, int verb) {
+	private static int rule(View view, int verb) {
 		return ((RelativeLayout.LayoutParams) view.getLayoutParams()).getRules()[verb];
 	}
 
+	/** The view placed by verb sits by the StartApp banner, and by ad_view once the listener hears of a loaded ad. */
+	static void assertPlacedByTheBannerThatShows(Activity a, View placed, int verb, DefaultAdListener listener) {
+		View startAppBanner = a.findViewById(R.id.startAppBanner);
+		// No ad network here: the Amazon banner failed and StartApp's stays.
+		assertEquals(R.id.startAppBanner, rule(placed, verb));
+		assertEquals(View.VISIBLE, startAppBanner.getVisibility());
+
+		listener.onAdLoaded((Ad) a.findViewById(R.id.ad_view), new AdProperties("IMAGE_BANNER"));
+		assertEquals(R.id.ad_view, rule(placed, verb));
+		assertEquals(View.GONE, startAppBanner.getVisibility());
+	}
+
 	@Test
-	public void startShowsItsScreenWithBackgroundAndFont() {
+	public void startShowsItsScreenInTheFont() {
 		PantallaInicio a = start();
 		TextView description = a.findViewById(R.id.tvDescripcion);
 		assertTrue(description.isShown());
@@ -87,7 +101,7 @@ public class PantallaInicioTest {
 	}
 
 	@Test
-	public void shareWithFacebookAppSendsLinkInDeviceLanguageOrEnglish() throws Exception {
+	public void shareWithFacebookAppSendsLinkInDeviceLanguageOrEnglish() {
 		Intent share = shareWithFacebookApp(new Locale("es"));
 		assertEquals("com.facebook.katana", share.getPackage());
 		assertEquals("Love Calculator", share.getStringExtra("name"));
@@ -117,16 +131,9 @@ public class PantallaInicioTest {
 	public void startButtonSitsAboveTheBannerThatShows() {
 		PantallaInicio a = start();
 		View button = a.findViewById(R.id.btStart);
-		View startAppBanner = a.findViewById(R.id.startAppBanner);
-		// No ad network here: the Amazon banner failed and StartApp's stays.
-		assertEquals(R.id.startAppBanner, rule(button, RelativeLayout.ABOVE));
-		assertEquals(View.VISIBLE, startAppBanner.getVisibility());
-
-		a.new AmazonAdListener().onAdLoaded((Ad) a.findViewById(R.id.ad_view), new AdProperties("IMAGE_BANNER"));
-		assertEquals(R.id.ad_view, rule(button, RelativeLayout.ABOVE));
+		assertPlacedByTheBannerThatShows(a, button, RelativeLayout.ABOVE, a.new AmazonAdListener());
 		assertEquals(RelativeLayout.TRUE, rule(button, RelativeLayout.CENTER_HORIZONTAL));
 		assertEquals((int) a.getResources().getDimension(R.dimen.ad_margin),
 				((RelativeLayout.LayoutParams) button.getLayoutParams()).bottomMargin);
-		assertEquals(View.GONE, startAppBanner.getVisibility());
 	}
 }

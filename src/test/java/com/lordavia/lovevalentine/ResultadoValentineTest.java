@@ -1,15 +1,11 @@
 package com.lordavia.lovevalentine;
 
-import static com.lordavia.lovevalentine.PantallaInicioTest.rule;
+import static com.lordavia.lovevalentine.PantallaInicioTest.assertPlacedByTheBannerThatShows;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import com.amazon.device.ads.Ad;
-import com.amazon.device.ads.AdProperties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,13 +48,7 @@ public class ResultadoValentineTest {
 	@Test
 	public void shareRowSitsBelowTheBannerThatShows() {
 		ResultadoValentine a = show("80");
-		View postAd = a.findViewById(R.id.postAd);
-		View startAppBanner = a.findViewById(R.id.startAppBanner);
-		assertEquals(R.id.startAppBanner, rule(postAd, RelativeLayout.BELOW));
-		assertEquals(View.VISIBLE, startAppBanner.getVisibility());
-
-		a.new AmazonBannerAdListener().onAdLoaded((Ad) a.findViewById(R.id.ad_view), new AdProperties("IMAGE_BANNER"));
-		assertEquals(R.id.ad_view, rule(postAd, RelativeLayout.BELOW));
-		assertEquals(View.GONE, startAppBanner.getVisibility());
+		assertPlacedByTheBannerThatShows(a, a.findViewById(R.id.postAd), RelativeLayout.BELOW,
+				a.new AmazonBannerAdListener());
 	}
 }
