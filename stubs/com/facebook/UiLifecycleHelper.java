@@ -2,6 +2,7 @@
 package com.facebook;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.widget.FacebookDialog;
@@ -18,5 +19,11 @@ public class UiLifecycleHelper {
 
     public void trackPendingDialogCall(FacebookDialog.PendingCall pendingCall) {
         this.pendingCall = pendingCall;
+    }
+
+    /** The share's result ends the call that is tracked. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (pendingCall != null && requestCode == FacebookDialog.PendingCall.REQUEST_CODE)
+            pendingCall = null;
     }
 }

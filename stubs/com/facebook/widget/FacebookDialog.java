@@ -9,6 +9,7 @@ public class FacebookDialog {
     public enum ShareDialogFeature { SHARE_DIALOG }
 
     public static class PendingCall {
+        public static final int REQUEST_CODE = 0xFB;
         final Intent request;
 
         PendingCall(Intent request) {
@@ -34,7 +35,7 @@ public class FacebookDialog {
     }
 
     public PendingCall present() {
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, PendingCall.REQUEST_CODE);
         return new PendingCall(intent);
     }
 

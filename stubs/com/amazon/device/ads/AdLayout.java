@@ -20,4 +20,9 @@ public class AdLayout extends FrameLayout implements Ad {
         AdError.noFill(this, listener);
         return true;
     }
+
+    /** Lets go of the listener, and with it the screen that set it. */
+    public void destroy() {
+        listener = null;
+    }
 }

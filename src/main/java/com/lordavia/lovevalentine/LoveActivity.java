@@ -61,6 +61,8 @@ public class LoveActivity extends Activity {
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setListener(new AmazonInterstitialAdListener());
+		// StartApp's fallback is loaded ahead, so the first failed interstitial has one to show.
+		startAppAd.loadAd();
 
 		final DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -169,6 +171,12 @@ public class LoveActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		startAppAd.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		adView.destroy();
 	}
 
 	/**

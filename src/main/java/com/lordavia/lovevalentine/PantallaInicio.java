@@ -173,6 +173,18 @@ public class PantallaInicio extends Activity {
 		startAppAd.onPause();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		adView.destroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		uiHelper.onActivityResult(requestCode, resultCode, data);
+	}
+
 	/**
 	 * Presents the share dialog only when the Facebook app can show it. Otherwise a non-cancelable
 	 * alert with a single OK button is shown.

@@ -138,6 +138,12 @@ public class ResultadoValentine extends Activity{
 		super.onPause();
 		startAppAd.onPause();
 	}
+
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+		adView.destroy();
+	}
 	
 	public void loadBannerAd(){
 		// Create an ad request.
