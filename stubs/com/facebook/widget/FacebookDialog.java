@@ -10,11 +10,6 @@ public class FacebookDialog {
 
     public static class PendingCall {
         public static final int REQUEST_CODE = 0xFB;
-        final Intent request;
-
-        PendingCall(Intent request) {
-            this.request = request;
-        }
     }
 
     private final Activity activity;
@@ -36,7 +31,7 @@ public class FacebookDialog {
 
     public PendingCall present() {
         activity.startActivityForResult(intent, PendingCall.REQUEST_CODE);
-        return new PendingCall(intent);
+        return new PendingCall();
     }
 
     public static class ShareDialogBuilder {
