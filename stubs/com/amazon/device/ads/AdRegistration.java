@@ -1,10 +1,8 @@
-// Stand-in for Amazon's Mobile Ads SDK: the app's registration. The key is kept; with no ad network
-// here, logging and test ads have nothing to act on.
+// Stand-in for Amazon's Mobile Ads SDK: the app's registration. With no ad network here, the key,
+// logging and test ads have nothing to act on.
 package com.amazon.device.ads;
 
 public class AdRegistration {
-    private static String appKey;
-
     public static void enableLogging(boolean enable) {
     }
 
@@ -12,6 +10,5 @@ public class AdRegistration {
     }
 
     public static void setAppKey(String key) {
-        appKey = key;
     }
 }
